@@ -14,11 +14,10 @@ public class Evaluate {
         int i = 0;
         int correct = 0;
         int wrong = 0;
-        try {
+        // args[0] is a binary file of ints, read big-endian as ByteBuffer does by default; the
+        // first line of args[1] holds space-separated ints compared position by position.
+        try (BufferedReader bReaderOut = new BufferedReader(new FileReader(new File(args[1])))) {
             Parameters binary = new Parameters();
-            // args[0] is a binary file of ints, read big-endian as ByteBuffer does by default; the
-            // first line of args[1] holds space-separated ints compared position by position.
-            BufferedReader bReaderOut = new BufferedReader(new FileReader(new File(args[1])));
             IntBuffer intBuf =
                     ByteBuffer.wrap(binary.readSmallBinaryFile(args[0])).asIntBuffer();
             int[] array = new int[intBuf.remaining()];
