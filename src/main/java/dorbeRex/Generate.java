@@ -225,8 +225,7 @@ public class Generate {
 
                 // This is read right after the random call because the corner call below
                 // overwrites lemonCols.
-                HashSet<Integer> lemCols = lemonCols;
-                Parameters.writeParam(lemCols, path, "/parameters/problem3_param_"+(ind)+".txt", M[ind]);
+                Parameters.writeParam(lemonCols, path, "/parameters/problem3_param_"+(ind)+".txt", M[ind]);
                 writer.close();
 
                 int[][] cornerLemonMatrix = generatePacked(true, N[ind], M[ind], D[ind], n[ind], m[ind], d[ind]);
@@ -240,8 +239,7 @@ public class Generate {
                     writer.write("\n");
                 }
 
-                lemCols = lemonCols;
-                Parameters.writeParam(lemCols, path, "/parameters/problem2_param_"+(ind)+".txt", M[ind]);
+                Parameters.writeParam(lemonCols, path, "/parameters/problem2_param_"+(ind)+".txt", M[ind]);
                 writer.close();
 
             } catch (FileNotFoundException e) {
